@@ -78,7 +78,7 @@ public abstract class BasePresenter<V extends BaseContract.View> implements Base
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(builder.create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("http://203.0.113.10:6001/api/")
+                .baseUrl(Constants.BASE_URL)
                 .client(client);
 
 

@@ -3,6 +3,7 @@ package com.talbetor.barwariapple.base;
 public class Constants {
 
     public static String LANG = "lang";
+    public static String BASE_URL = "http://203.0.113.10:6001/api/";
     public static String PRE_URL = "http://203.0.113.10:6002/storage/";
     public static String BARWARI = "https://www.shop.example/";
     public static String TALBETOR = "http://www.studio.example";
