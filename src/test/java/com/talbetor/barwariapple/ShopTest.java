@@ -19,6 +19,8 @@ import com.talbetor.barwariapple.models.CartList;
 import com.talbetor.barwariapple.models.responses.AuthenticateResponse;
 import com.talbetor.barwariapple.stubs.ShopServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -60,6 +62,9 @@ public abstract class ShopTest {
         clearStatic(CacheHelper.class, "objectCache");
         clearStatic(CartList.class, "instance");
         clearStatic(EventBus.class, "defaultInstance");
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         Application app = RuntimeEnvironment.getApplication();
         for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
@@ -111,7 +116,7 @@ public abstract class ShopTest {
         if (dialog == null || !dialog.isShowing()) return null;
         if (dialog instanceof MaterialDialog) return ((MaterialDialog) dialog).getContentView().getText().toString();
         TextView message = dialog.findViewById(android.R.id.message);
-        return message.getText().toString();
+        return message == null ? null : message.getText().toString();
     }
 
     protected static void click(Activity activity, int id) {

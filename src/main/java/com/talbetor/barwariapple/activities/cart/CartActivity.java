@@ -86,9 +86,6 @@ public class CartActivity extends BaseActivity implements CartActivityContract.V
             cartRecyclerView.setVisibility(View.VISIBLE);
             emptyTv.setVisibility(View.GONE);
 
-            // Here the currency text follows the amount; init puts it before. onCreate runs init
-            // first, so this form shows until an event re-runs init. A total of 5000 shows 5000
-            // then the currency here, and the reverse after init.
             priceTv.setText(CartList.getInstance().getTotalPrice() + getString(R.string.iqd));
         } else {
             cartRecyclerView.setVisibility(View.GONE);
@@ -121,7 +118,7 @@ public class CartActivity extends BaseActivity implements CartActivityContract.V
             cartRecyclerView.setVisibility(View.GONE);
         }
 
-        priceTv.setText(getString(R.string.iqd) +  CartList.getInstance().getTotalPrice());
+        priceTv.setText(CartList.getInstance().getTotalPrice() + getString(R.string.iqd));
     }
 
     @Override

@@ -119,8 +119,9 @@ public class SlideDetailsActivity extends BaseActivity implements SlideDetailsAc
     @Override
     public void onStart() {
         super.onStart();
-        // Paired with the unregister in onStop, so events posted while the screen is stopped do
-        // not reach it.
+        // Refreshes the badge first, because events posted while the screen was stopped did not
+        // reach it. Registration is paired with the unregister in onStop.
+        onMessageEvent(null);
         EventBus.getDefault().register(this);
     }
 
