@@ -23,7 +23,6 @@ public class LoginManager {
     private static String testLastName;
 
     private FacebookCallback<LoginResult> callback;
-    private AccessToken currentToken;
 
     private LoginManager() {
     }
@@ -58,7 +57,6 @@ public class LoginManager {
                 ? null
                 : new AccessToken(testUserId, testEmail, testFirstName, testLastName);
         new Handler(Looper.getMainLooper()).post(() -> {
-            currentToken = token;
             if (target == null) {
                 return;
             }
@@ -71,6 +69,6 @@ public class LoginManager {
     }
 
     public void logOut() {
-        currentToken = null;
+        // No login is kept between calls, so there is nothing to drop.
     }
 }

@@ -87,13 +87,9 @@ public class IndefinitePagerIndicator extends View {
         refresh();
     }
 
-    int getDotCount() {
+    private int getDotCount() {
         RecyclerView.Adapter adapter = recyclerView == null ? null : recyclerView.getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
-    }
-
-    int getSelectedPosition() {
-        return selectedPosition;
     }
 
     private void refresh() {

@@ -16,7 +16,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.kaopiz.kprogresshud.KProgressHUD;
 import com.sun.net.httpserver.HttpServer;
 import com.talbetor.barwariapple.activities.aboutUs.AboutUsActivity;
 import com.talbetor.barwariapple.activities.authentication.AuthenticationActivity;
@@ -26,12 +25,10 @@ import com.talbetor.barwariapple.activities.pastOrders.PastOrdersActivity;
 import com.talbetor.barwariapple.activities.pastOrdersDetail.PastOrdersDetailActivity;
 import com.talbetor.barwariapple.activities.splash.SplashActivity;
 import com.talbetor.barwariapple.activities.utils.LocaleHelper;
-import com.talbetor.barwariapple.base.BaseActivity;
 import com.talbetor.barwariapple.base.CacheHelper;
 import com.talbetor.barwariapple.base.Constants;
 import com.talbetor.barwariapple.models.responses.AuthenticateResponse;
 
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -130,12 +127,13 @@ public class AccountJobsTest extends ShopTest {
         assertEquals(View.GONE, next().findViewById(R.id.info_cd).getVisibility());
     }
 
-    /** Job 15: each language from the popup sets locale, code and label, restarts Home, and mirrors back arrows for Arabic script. */
+    /** Job 15: each language from the popup sets locale, code and label, restarts Home in that language, and mirrors back arrows for Arabic script. */
     @Test
     public void languageFromPopup() throws Exception {
         signedIn("Lang User", "lang15@example.com", "secret1");
         HomeActivity home = home();
-        Object[][] choices = {{R.id.ar_item, "ar", "IQ", "AR", -1f}, {R.id.en_item, "en", "EN", "EN", 1f}, {R.id.ku_item, "ar", "EG", "KU", -1f}};
+        Object[][] choices = {{R.id.ar_item, "ar", "IQ", "AR", -1f, "متجر برواري"}, {R.id.en_item, "en", "EN", "EN", 1f, "Barwari Shop"},
+                {R.id.ku_item, "ar", "EG", "KU", -1f, "متجر برواري"}};
         for (Object[] c : choices) {
             tap(home, R.id.lang_tv);
             assertTrue(ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction((Integer) c[0], 0));
@@ -144,6 +142,7 @@ public class AccountJobsTest extends ShopTest {
             assertEquals(c[3], text(home, R.id.lang_tv));
             home = (HomeActivity) next();
             assertEquals(c[3], text(home, R.id.lang_tv));
+            assertEquals(c[5], text(home, R.id.title));
             assertEquals((float) c[4], start(AboutUsActivity.class).findViewById(R.id.back_iv).getScaleX(), 0f);
         }
     }
@@ -218,7 +217,7 @@ public class AccountJobsTest extends ShopTest {
             Constants.BASE_URL = "http://127.0.0.1:" + bare.getAddress().getPort() + "/api/";
             PastOrdersActivity list = start(PastOrdersActivity.class);
             idleFor(100);
-            assertTrue(hud(list).isShowing());
+            assertTrue(progressShowing());
             answer.countDown();
             assertEquals(string(R.string.error_occured), waitFor(list));
         } finally {
@@ -245,15 +244,8 @@ public class AccountJobsTest extends ShopTest {
         return waitFor(contact);
     }
 
-    static KProgressHUD hud(Activity activity) throws Exception {
-        Field field = BaseActivity.class.getDeclaredField("progressHUD");
-        field.setAccessible(true);
-        return (KProgressHUD) field.get(activity);
-    }
-
     static String waitFor(Activity activity) throws Exception {
-        KProgressHUD hud = hud(activity);
-        waitUntil(() -> !hud.isShowing());
+        waitUntil(() -> !progressShowing());
         return dialogText();
     }
 

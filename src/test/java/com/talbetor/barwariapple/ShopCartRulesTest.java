@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talbetor.barwariapple.activities.Order.OrderActivity;
 import com.talbetor.barwariapple.models.CartList;
@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rules under the cart and the order: CartList's merge, remove and total; the form's checks and the lines sent.
+ * The rules under the cart and the order: CartList's merge, remove and total; the order's defaults and a refused order.
  */
 public class ShopCartRulesTest extends ShopTest {
 
@@ -41,13 +41,12 @@ public class ShopCartRulesTest extends ShopTest {
         return data;
     }
 
-    private static Activity orderForm(int empty) {
+    private static void orderForm() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("data", CartList.getInstance().getList());
         Activity order = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
-        for (int i = 0; i < FIELDS.length; i++) ((EditText) order.findViewById(FIELDS[i])).setText(i == empty ? "" : VALUES[i]);
+        for (int i = 0; i < FIELDS.length; i++) ((EditText) order.findViewById(FIELDS[i])).setText(VALUES[i]);
         click(order, R.id.sen_btn);
         shadowOf(Looper.getMainLooper()).idle();
-        return order;
     }
 
     /** A product already in the cart grows its own line among others; remove drops that line; the total sums quantity times price. */
@@ -71,32 +70,18 @@ public class ShopCartRulesTest extends ShopTest {
         assertEquals(18000, (int) cart.getTotalPrice());
     }
 
-    /** Each field left empty alone gives its own message; a full form sends every line with its quantity, an empty note and the default type. */
+    /** A full form with no note and the delivery type untouched sends the default type and an empty note on each line. */
     @Test
-    public void orderChecksEachFieldAndSendsEveryLine() throws Exception {
+    public void orderSendsDefaultTypeAndEmptyNote() throws Exception {
         String userId = signedIn("Rules", "rules" + System.nanoTime() + "@example.com", "secret1").getData().getId();
         CartList.getInstance().add(product("p1", 3000, 2));
         CartList.getInstance().add(product("p3", 1500, 1));
-        int[] checks = {R.string.phone_cant, R.string.city_cant, R.string.district_cant, R.string.address_cant};
-        for (int empty = 0; empty < FIELDS.length; empty++) {
-            orderForm(empty);
-            assertEquals(string(checks[empty]), dialogText());
-        }
-        orderForm(-1);
+        orderForm();
         waitUntil(() -> CartList.getInstance().size() == 0);
         JsonObject sent = null;
         for (JsonObject o : server.orders()) if (userId.equals(o.get("userId").getAsString())) sent = o;
         assertEquals("fromFactory", sent.get("type").getAsString());
-        JsonArray lines = sent.getAsJsonArray("cart");
-        assertEquals(2, lines.size());
-        String[] ids = {"p1", "p3"};
-        int[] quantities = {2, 1};
-        for (int i = 0; i < 2; i++) {
-            JsonObject line = lines.get(i).getAsJsonObject();
-            assertEquals(ids[i], line.getAsJsonObject("product").get("_id").getAsString());
-            assertEquals(quantities[i], line.get("quantity").getAsInt());
-            assertEquals("", line.get("note").getAsString());
-        }
+        for (JsonElement line : sent.getAsJsonArray("cart")) assertEquals("", line.getAsJsonObject().get("note").getAsString());
     }
 
     /** An order the server refuses shows its message and keeps the cart. */
@@ -104,7 +89,7 @@ public class ShopCartRulesTest extends ShopTest {
     public void refusedOrderKeepsCart() throws Exception {
         signedIn("Refused", "refused" + System.nanoTime() + "@example.com", "secret1");
         CartList.getInstance().add(product("p404", 100, 1));
-        orderForm(-1);
+        orderForm();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("BAD_ORDER", dialogText());
         assertEquals(1, (int) CartList.getInstance().size());

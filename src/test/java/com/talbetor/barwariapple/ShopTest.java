@@ -92,12 +92,13 @@ public abstract class ShopTest {
     }
 
     /**
-     * Lets the main looper run until the condition holds, as the server's answers come back.
+     * Lets the main looper and its clock run until the condition holds, as the server's answers
+     * come back and delayed work (Picasso's batched deliveries) falls due.
      */
     protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idleFor(10);
             if (condition.getAsBoolean()) return;
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(10);
@@ -106,6 +107,16 @@ public abstract class ShopTest {
 
     protected static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Whether the progress indicator, a plain Dialog, shows.
+     */
+    protected static boolean progressShowing() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.getClass() == Dialog.class && dialog.isShowing()) return true;
+        }
+        return false;
     }
 
     /**

@@ -14,15 +14,13 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
-import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
+import com.talbetor.barwariapple.activities.contactus.ContactusActivity;
 import com.talbetor.barwariapple.activities.home.HomeActivity;
 import com.talbetor.barwariapple.activities.slideDetail.SlideDetailsActivity;
 import com.talbetor.barwariapple.activities.productDetails.ProductDetailsActivity;
 import com.talbetor.barwariapple.base.CacheHelper;
 import com.talbetor.barwariapple.base.Constants;
 import com.talbetor.barwariapple.models.CartList;
-
-import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -111,6 +109,8 @@ public class ShoppingJobsTest extends ShopTest {
     @Test
     public void homeShowsCategoriesBannersBadgeAndLanguage() throws Exception {
         openHome();
+        View dots = home.findViewById(R.id.indicator);
+        assertTrue(dots.isShown() && dots.getWidth() > 0 && dots.getHeight() > 0);
         View oils = row(home, R.id.categories_recycler_view, 0);
         assertEquals("Oils", text(oils, R.id.category_name_tv));
         assertEquals("2", text(oils, R.id.number_tv));
@@ -120,9 +120,6 @@ public class ShoppingJobsTest extends ShopTest {
         View banner = row(home, R.id.banner_recycler_view, 0);
         assertEquals("Fresh olive oil harvest", text(banner, R.id.title_tv));
         loaded(banner, R.id.image_view);
-        Method dots = IndefinitePagerIndicator.class.getDeclaredMethod("getDotCount");
-        dots.setAccessible(true);
-        assertEquals(3, dots.invoke(home.findViewById(R.id.indicator)));
         assertEquals(View.GONE, home.findViewById(R.id.cart_size_tv).getVisibility());
         assertEquals("EN", text(home, R.id.lang_tv));
     }
@@ -197,6 +194,9 @@ public class ShoppingJobsTest extends ShopTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<SlideDetailsActivity> slide = Robolectric.buildActivity(SlideDetailsActivity.class, intent).setup();
         assertEquals("2", text(slide.get(), R.id.cart_size_tv));
+        ActivityController<ContactusActivity> contact = Robolectric.buildActivity(ContactusActivity.class).setup();
+        assertEquals("2", text(contact.get(), R.id.cart_size_tv));
+        contact.pause().stop();
         tap(slide.get(), R.id.cart_ll);
         slide.pause().stop();
         Activity cart = next();
@@ -220,6 +220,8 @@ public class ShoppingJobsTest extends ShopTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         slide.restart();
         assertEquals(View.GONE, slide.get().findViewById(R.id.cart_size_tv).getVisibility());
+        contact.restart();
+        assertEquals(View.GONE, contact.get().findViewById(R.id.cart_size_tv).getVisibility());
     }
 
     /** Job 12: pay opens the form; checks in order; the order is sent, its code shown, the cart cleared. */

@@ -1,7 +1,6 @@
 package com.talbetor.barwariapple;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -30,12 +29,10 @@ import okhttp3.Response;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,6 +140,7 @@ public class SignInJobsTest extends ShopTest {
         String email = registered("Reset User", "oldpass1");
         auth = signInScreen();
         tap(R.id.forgot_tv);
+        assertEquals(string(R.string.go_signin), text(auth, R.id.signup_tv));
         check(R.id.send_btn, R.string.email_cant_empty);
         fill(R.id.email_et, "reset-user");
         check(R.id.send_btn, R.string.email_not_valid);
@@ -237,10 +235,7 @@ public class SignInJobsTest extends ShopTest {
     /** Taps, waits for the server's answer and returns the dialog then showing, if any. */
     private String send(int button) throws InterruptedException {
         tap(button);
-        waitUntil(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d.getClass() != Dialog.class || !d.isShowing();
-        });
+        waitUntil(() -> !progressShowing());
         idleFor(0);
         return dialogText();
     }
@@ -279,7 +274,6 @@ public class SignInJobsTest extends ShopTest {
         Request request = new Request.Builder().url(server.baseUrl() + "authenticate")
                 .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertNotNull(response.body());
             return new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonObject("data");
         }
     }

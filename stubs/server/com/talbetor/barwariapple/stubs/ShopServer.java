@@ -31,7 +31,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -53,7 +52,6 @@ public class ShopServer {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final HttpServer http;
-    private final ExecutorService executor;
 
     private final List<JsonObject> categories = new ArrayList<>();
     private final List<JsonObject> slides = new ArrayList<>();
@@ -70,12 +68,11 @@ public class ShopServer {
     private ShopServer(int port) throws IOException {
         loadSeed();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        executor = Executors.newFixedThreadPool(4, r -> {
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "shop-server");
             t.setDaemon(true);
             return t;
-        });
-        http.setExecutor(executor);
+        }));
         http.createContext("/", this::handle);
         http.start();
     }
@@ -91,11 +88,6 @@ public class ShopServer {
     public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/api/"; }
 
     public String storageUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/storage/"; }
-
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
-    }
 
     public static void main(String[] args) {
         ShopServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 6001);

@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.squareup.picasso.Picasso;
 import com.talbetor.barwariapple.R;
 import com.talbetor.barwariapple.activities.slideDetail.SlideDetailsActivity;
@@ -52,13 +55,14 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.ViewHolder
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        @BindView(R.id.image_view)
         ImageView imageView;
+        @BindView(R.id.title_tv)
         TextView titleTv;
 
         private ViewHolder(View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(R.id.image_view);
-            titleTv = itemView.findViewById(R.id.title_tv);
+            ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(this);
         }
 

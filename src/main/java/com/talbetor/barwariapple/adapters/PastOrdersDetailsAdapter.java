@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.talbetor.barwariapple.R;
 import com.talbetor.barwariapple.models.responses.OrdersByUserIdResponse;
 
@@ -44,15 +47,16 @@ public class PastOrdersDetailsAdapter extends RecyclerView.Adapter<PastOrdersDet
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.name_tv)
         TextView nameTv;
+        @BindView(R.id.quantity_tv)
         TextView quantityTv;
+        @BindView(R.id.price_tv)
         TextView priceTv;
 
         private ViewHolder(View itemView) {
             super(itemView);
-            nameTv = itemView.findViewById(R.id.name_tv);
-            quantityTv = itemView.findViewById(R.id.quantity_tv);
-            priceTv = itemView.findViewById(R.id.price_tv);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

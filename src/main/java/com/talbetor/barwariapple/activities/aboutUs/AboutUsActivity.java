@@ -4,6 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.talbetor.barwariapple.R;
 import com.talbetor.barwariapple.activities.utils.LocaleHelper;
 import com.talbetor.barwariapple.base.BaseActivity;
@@ -13,17 +17,24 @@ import com.talbetor.barwariapple.base.BaseActivity;
  */
 public class AboutUsActivity extends BaseActivity {
 
+    @BindView(R.id.back_iv)
+    ImageView backIv;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
-        ImageView backIv = findViewById(R.id.back_iv);
-        backIv.setOnClickListener(v -> finish());
+        ButterKnife.bind(this);
         fixBackIcon(backIv);
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(LocaleHelper.onAttach(newBase));
+    }
+
+    @OnClick(R.id.back_iv)
+    public void onBackClicked() {
+        finish();
     }
 }

@@ -110,8 +110,9 @@ public class ContactusActivity extends BaseActivity implements ContactusActivity
     @Override
     public void onStart() {
         super.onStart();
-        // The screen is registered only between onStart and onStop, so changes made while it is
-        // stopped are not delivered here.
+        // Refreshes the badge first, because events posted while the screen was stopped did not
+        // reach it. Registration is paired with the unregister in onStop.
+        init();
         EventBus.getDefault().register(this);
     }
 
