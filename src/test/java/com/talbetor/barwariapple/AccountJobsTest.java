@@ -86,7 +86,7 @@ public class AccountJobsTest extends ShopTest {
     public void pastOrdersListAndDetail() throws Exception {
         AuthenticateResponse user = signedIn("Orders User", "orders14@example.com", "secret1");
         PastOrdersActivity empty = start(PastOrdersActivity.class);
-        waitFor(empty);
+        answer();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.empty_tv).getVisibility());
         String first = order(user, "Ring first", "p1", 2, "p3", 1);
         server.setOrderSituation(first, "approved");
@@ -97,7 +97,7 @@ public class AccountJobsTest extends ShopTest {
         openDrawer(home);
         drawerItem(home, 1);
         Activity list = next();
-        waitFor(list);
+        answer();
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         assertEquals(View.GONE, list.findViewById(R.id.empty_tv).getVisibility());
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
@@ -197,9 +197,11 @@ public class AccountJobsTest extends ShopTest {
     public void errorsShowTheirMessages() throws Exception {
         signedIn("Error User", "errors19@example.com", "secret1");
         CacheHelper.getInstance(RuntimeEnvironment.getApplication()).putObject(Constants.TOKEN, "expired");
-        assertEquals("UNAUTHORIZED", waitFor(start(PastOrdersActivity.class)));
+        start(PastOrdersActivity.class);
+        assertEquals("UNAUTHORIZED", answer());
         Constants.BASE_URL = "http://127.0.0.1:1/api/";
-        assertTrue(waitFor(start(PastOrdersActivity.class)).startsWith("Failed to connect to /127.0.0.1:1"));
+        start(PastOrdersActivity.class);
+        assertTrue(answer().startsWith("Failed to connect to /127.0.0.1:1"));
         CountDownLatch answer = new CountDownLatch(1);
         HttpServer bare = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         bare.createContext("/", ex -> {
@@ -219,7 +221,7 @@ public class AccountJobsTest extends ShopTest {
             idleFor(100);
             assertTrue(progressShowing());
             answer.countDown();
-            assertEquals(string(R.string.error_occured), waitFor(list));
+            assertEquals(string(R.string.error_occured), answer());
         } finally {
             bare.stop(0);
         }
@@ -241,12 +243,7 @@ public class AccountJobsTest extends ShopTest {
         ((EditText) contact.findViewById(R.id.subject_et)).setText(subject);
         ((EditText) contact.findViewById(R.id.note_et)).setText(note);
         tap(contact, R.id.sen_btn);
-        return waitFor(contact);
-    }
-
-    static String waitFor(Activity activity) throws Exception {
-        waitUntil(() -> !progressShowing());
-        return dialogText();
+        return answer();
     }
 
     static String text(View root, int id) {

@@ -120,6 +120,16 @@ public abstract class ShopTest {
     }
 
     /**
+     * Waits until the progress indicator is gone, as the server has answered, and returns the
+     * text of the dialog then showing, if any.
+     */
+    protected static String answer() throws InterruptedException {
+        waitUntil(() -> !progressShowing());
+        idleFor(0);
+        return dialogText();
+    }
+
+    /**
      * The text of the dialog that shows last, or null when none shows.
      */
     protected static String dialogText() {

@@ -235,9 +235,7 @@ public class SignInJobsTest extends ShopTest {
     /** Taps, waits for the server's answer and returns the dialog then showing, if any. */
     private String send(int button) throws InterruptedException {
         tap(button);
-        waitUntil(() -> !progressShowing());
-        idleFor(0);
-        return dialogText();
+        return answer();
     }
 
     private void google() {
