@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -45,11 +46,14 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AccountJobsTest extends ShopTest {
 
-    /** Job 13: the checks stop at the first failure in order; a full form is stored with the user's id and OK restarts Home. */
+    /** Job 13: the checks stop at the first failure in order; a full form is stored with the user's id and OK restarts Home; a screen left while sending takes no answer. */
     @Test
     public void contactUsSendsMessage() throws Exception {
         AuthenticateResponse user = signedIn("Contact User", "contact13@example.com", "secret1");
@@ -79,6 +83,7 @@ public class AccountJobsTest extends ShopTest {
                 + m.get("phoneNumber").getAsString() + "|" + m.get("subject").getAsString() + "|" + m.get("note").getAsString());
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(next() instanceof HomeActivity);
+        leftWhileSending();
     }
 
     /** Job 14: no orders shows the empty text; from the drawer, orders newest first with badges, then details with and without a note. */
@@ -244,6 +249,50 @@ public class AccountJobsTest extends ShopTest {
         ((EditText) contact.findViewById(R.id.note_et)).setText(note);
         tap(contact, R.id.sen_btn);
         return answer();
+    }
+
+    /**
+     * Sends a full form to a server that holds its answer until the screen is destroyed, as the
+     * system may do at any time, then lets the answer ("{}", a success) come back: the screen that
+     * is gone shows nothing more and keeps no progress dialog.
+     */
+    private static void leftWhileSending() throws Exception {
+        CountDownLatch asked = new CountDownLatch(1), gone = new CountDownLatch(1), answered = new CountDownLatch(1);
+        HttpServer held = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        held.createContext("/", ex -> {
+            try {
+                asked.countDown();
+                gone.await();
+                ex.sendResponseHeaders(200, 2);
+                ex.getResponseBody().write("{}".getBytes());
+                ex.close();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            } finally {
+                answered.countDown();
+            }
+        });
+        held.start();
+        try {
+            Constants.BASE_URL = "http://127.0.0.1:" + held.getAddress().getPort() + "/api/";
+            ActivityController<ContactusActivity> contact = Robolectric.buildActivity(ContactusActivity.class).setup();
+            ((EditText) contact.get().findViewById(R.id.phone_number_et)).setText("07501234567");
+            ((EditText) contact.get().findViewById(R.id.subject_et)).setText("Delivery");
+            ((EditText) contact.get().findViewById(R.id.note_et)).setText("Left before the answer");
+            click(contact.get(), R.id.sen_btn);
+            assertTrue(asked.await(10, TimeUnit.SECONDS));
+            contact.pause().stop().destroy();
+            gone.countDown();
+            assertTrue(answered.await(10, TimeUnit.SECONDS));
+            for (int i = 0; i < 20; i++) {
+                idleFor(10);
+                Thread.sleep(10);
+            }
+        } finally {
+            held.stop(0);
+        }
+        assertFalse(progressShowing());
+        assertNull(dialogText());
     }
 
     static String text(View root, int id) {

@@ -49,7 +49,7 @@ public class ShopCartRulesTest extends ShopTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A product already in the cart grows its own line among others; remove drops that line; the total sums quantity times price. */
+    /** A product already in the cart grows its own line among others; remove drops that line; the total sums quantity times price, in fractions too. */
     @Test
     public void cartMergesRemovesAndTotals() {
         CartList cart = CartList.getInstance();
@@ -68,6 +68,8 @@ public class ShopCartRulesTest extends ShopTest {
         assertSame(honey, cart.getList().get(0));
         assertEquals(1, (int) cart.size());
         assertEquals(18000, (int) cart.getTotalPrice());
+        cart.add(product("p7", 2.9, 3));
+        assertEquals(18009, (int) cart.getTotalPrice());
     }
 
     /** A full form with no note and the delivery type untouched sends the default type and an empty note on each line. */

@@ -18,9 +18,14 @@ import com.talbetor.barwariapple.activities.contactus.ContactusActivity;
 import com.talbetor.barwariapple.activities.home.HomeActivity;
 import com.talbetor.barwariapple.activities.slideDetail.SlideDetailsActivity;
 import com.talbetor.barwariapple.activities.productDetails.ProductDetailsActivity;
+import com.talbetor.barwariapple.adapters.ProductsAdapter;
 import com.talbetor.barwariapple.base.CacheHelper;
 import com.talbetor.barwariapple.base.Constants;
 import com.talbetor.barwariapple.models.CartList;
+import com.talbetor.barwariapple.models.responses.ProductsResponse.Data;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -136,7 +141,7 @@ public class ShoppingJobsTest extends ShopTest {
         loaded(slide.getWindow().getDecorView(), R.id.image_view);
     }
 
-    /** Job 9: a category lists its products, an empty one says so, and a product opens its details. */
+    /** Job 9: a category lists its products, a row without image shows the placeholder, an empty one says so, a product opens its details. */
     @Test
     public void categoryListsProductsAndOpensDetails() throws Exception {
         openHome();
@@ -149,6 +154,12 @@ public class ShoppingJobsTest extends ShopTest {
         assertEquals("Barwari Farms", text(apple, R.id.corp_tv));
         assertEquals("1 L", text(apple, R.id.kg_tv));
         assertEquals(View.GONE, apple.findViewById(R.id.out_of_stock_tv).getVisibility());
+        ProductsAdapter.ViewHolder recycled = (ProductsAdapter.ViewHolder) ((RecyclerView) vinegar.findViewById(R.id.products_recycler_view)).findViewHolderForAdapterPosition(0);
+        loaded(recycled.itemView, R.id.image_view);
+        Data bare = new Data();
+        bare.stock = true;
+        new ProductsAdapter(vinegar, new ArrayList<>(Collections.singletonList(bare))).onBindViewHolder(recycled, 0);
+        assertEquals(R.drawable.holder_vinegar, shadowOf(((ImageView) recycled.itemView.findViewById(R.id.image_view)).getDrawable()).getCreatedFromResId());
         View grape = row(vinegar, R.id.products_recycler_view, 1);
         assertEquals(View.VISIBLE, grape.findViewById(R.id.out_of_stock_tv).getVisibility());
         grape.performClick();
@@ -159,7 +170,7 @@ public class ShoppingJobsTest extends ShopTest {
         assertEquals(View.VISIBLE, products(3).findViewById(R.id.empty_tv).getVisibility());
     }
 
-    /** Job 10: quantity never below 1, add, confirmed merge, out of stock adds nothing, badges follow. */
+    /** Job 10: quantity never below 1, add, confirmed merge, out of stock or no product adds nothing, badges follow. */
     @Test
     public void productDetailsAddsMergesAndRefusesOutOfStock() throws Exception {
         openHome();
@@ -184,9 +195,11 @@ public class ShoppingJobsTest extends ShopTest {
         tap(grape, R.id.add_to_chart_rl);
         assertEquals(1, (int) CartList.getInstance().size());
         assertEquals("1", text(grape, R.id.cart_size_tv));
+        tap(start(ProductDetailsActivity.class), R.id.add_to_chart_rl);
+        assertEquals(1, (int) CartList.getInstance().size());
     }
 
-    /** Job 11: cart lines and total; removing a line and clearing update it and the badges behind, stopped ones too. */
+    /** Job 11: cart lines and total; removing a line (a second tap before the redraw too) and clearing update it and the badges behind, stopped ones too. */
     @Test
     public void cartRemovesAndClearsWithBadges() throws Exception {
         filled(2);
@@ -205,7 +218,9 @@ public class ShoppingJobsTest extends ShopTest {
         assertEquals("1L x 2", text(oil, R.id.quantity_tv));
         assertEquals("3000.0 IQD", text(oil, R.id.price_tv));
         assertEquals("12000 IQD", total(cart));
-        row(cart, R.id.cart_recycler_view, 0).findViewById(R.id.remove_iv).performClick();
+        View remove = row(cart, R.id.cart_recycler_view, 0).findViewById(R.id.remove_iv);
+        remove.performClick();
+        remove.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((RecyclerView) cart.findViewById(R.id.cart_recycler_view)).getAdapter().getItemCount());
         assertEquals("Olive Oil", text(row(cart, R.id.cart_recycler_view, 0), R.id.name_tv));

@@ -65,9 +65,11 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         holder.priceTv.setText(data.get(position).getPrice() + context.getString(R.string.iqd));
 
         // Order matters: remove from the cart, read the list again, redraw, then post
-        // QuantityChanged so the badges update.
+        // QuantityChanged so the badges update. The row removes the item it was bound to, as the
+        // list may shrink before the rows are bound again.
+        ProductsResponse.Data item = data.get(position);
         holder.removeIv.setOnClickListener(v -> {
-            CartList.getInstance().remove(data.get(position));
+            CartList.getInstance().remove(item);
             data = CartList.getInstance().getList();
             notifyDataSetChanged();
             EventBus.getDefault().post(new QuantityChanged());

@@ -58,9 +58,12 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ViewHo
         holder.kgTv.setText(data.get(position).getPiece() + " " + data.get(position).getUnit());
 
         // The non-empty check is on getImage while the URL loaded is getRealImage. An empty image
-        // makes no Picasso request.
+        // makes no Picasso request and sets the placeholder, so a recycled row drops the previous
+        // item's picture.
         if (!TextUtils.isEmpty(data.get(position).getImage()))
             Picasso.get().load(data.get(position).getRealImage()).into(holder.imageView);
+        else
+            holder.imageView.setImageResource(R.drawable.holder_vinegar);
 
         // Both views are set in each branch, so a recycled row shows the current item's stock
         // state.

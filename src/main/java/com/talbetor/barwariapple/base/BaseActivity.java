@@ -48,6 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseCont
 
     @Override
     protected void onDestroy() {
+        progressHUD.dismiss();
         super.onDestroy();
     }
 

@@ -23,6 +23,8 @@ import com.talbetor.barwariapple.activities.pastOrders.PastOrdersActivity;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -34,6 +36,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public abstract class BasePresenter<V extends BaseContract.View> implements BaseContract.Presenter<V> {
 
     private V view;
+
+    /**
+     * The requests under way; detachView cancels them, so no answer reaches a view that is gone.
+     */
+    protected final CompositeDisposable disposables = new CompositeDisposable();
 
     public CacheHelper cacheHelper;
     public Retrofit retrofit;
@@ -89,6 +96,7 @@ public abstract class BasePresenter<V extends BaseContract.View> implements Base
 
     @Override
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 

@@ -65,14 +65,14 @@ public class CartList {
     }
 
     /**
-     * Each price is cut to an int before multiplying: quantity 3 at 2.9 adds 6.
+     * Sums quantity times price and rounds the sum to whole dinars: quantity 3 at 2.9 gives 9.
      */
     public Integer getTotalPrice(){
-        int total = 0;
+        double total = 0;
         for (int i = 0; i < size(); i++) {
             int itemQuantity = list.get(i).getQuantity();
-            total += itemQuantity  * list.get(i).getPrice().intValue();
+            total += itemQuantity  * list.get(i).getPrice();
         }
-        return total;
+        return (int) Math.round(total);
     }
 }

@@ -130,4 +130,10 @@ public class OrderActivity extends BaseActivity implements OrderActivityContract
         // number.
         presenter.checkIsEmpty(phoneNumberEt.getUnmaskedText().toString(), cityEt.getText().toString(), districtEt.getText().toString(), addressEt.getText().toString(), orderNoteEt.getText().toString(), data, type, this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
+    }
 }

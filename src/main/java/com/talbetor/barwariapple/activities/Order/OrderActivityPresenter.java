@@ -67,6 +67,7 @@ public class OrderActivityPresenter extends BasePresenter<OrderActivityContract.
                 .subscribe(new Observer<OrdersResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         // Progress shows on subscribe. onNext and onError both hide it; onComplete
                         // does nothing.
                         getView().showProgress();
@@ -92,11 +93,13 @@ public class OrderActivityPresenter extends BasePresenter<OrderActivityContract.
                         if (throwable instanceof HttpException) {
                             try {
                                 // HTTP errors are read from the error body. If it has no message,
-                                // nothing is shown. If parsing throws, that exception's message is
-                                // shown instead.
+                                // the generic error is shown. If parsing throws, that exception's
+                                // message is shown instead.
                                 ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) throwable).response().errorBody());
                                 if (error.getMessage() != null) {
                                     getView().onError(error.getMessage());
+                                } else {
+                                    getView().onError(MyApplication.getInstance().getString(R.string.error_occured));
                                 }
                             } catch (Exception e) {
                                 getView().onError(e.getMessage());

@@ -146,4 +146,10 @@ public class ContactusActivity extends BaseActivity implements ContactusActivity
                 subjectEt.getText().toString().trim(),
                 noteEt.getText().toString().trim());
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
+    }
 }

@@ -34,6 +34,7 @@ public class ContactusActivityPresenter extends BasePresenter<ContactusActivityC
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         // The progress indicator is shown on subscribe and hidden again in both
                         // onNext and onError.
                         getView().showProgress();
@@ -53,9 +54,10 @@ public class ContactusActivityPresenter extends BasePresenter<ContactusActivityC
                         if (e instanceof HttpException) {
                             try {
                                 // For HTTP errors, the message is read from the parsed error body.
-                                // If that message is null, no dialog is shown.
+                                // If that message is null, the generic error is shown.
                                 ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
                                 if (error.getMessage() != null) getView().onError(error.getMessage());
+                                else getView().onError(MyApplication.getInstance().getString(R.string.error_occured));
                             } catch (Exception e1) {
                                 // If parsing the error body throws, the parse exception's message
                                 // is shown instead.

@@ -344,4 +344,10 @@ public class HomeActivity extends BaseActivity implements HomeActivityContract.V
         title.setText(resources.getString(R.string.label_shop));
         restart();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
+    }
 }

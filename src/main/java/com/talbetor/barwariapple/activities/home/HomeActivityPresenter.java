@@ -35,6 +35,7 @@ public class HomeActivityPresenter extends BasePresenter<HomeActivityContract.Vi
                 .subscribe(new Observer<CategoriesResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         // onSubscribe runs on the thread that called categoriesRequest, before the
                         // request is sent. The progress indicator is therefore visible before any
                         // result arrives.
@@ -57,14 +58,15 @@ public class HomeActivityPresenter extends BasePresenter<HomeActivityContract.Vi
                     public void onError(Throwable e) {
                         getView().hideProgress();
                         // For an HTTP error status, the server's error body is parsed for a
-                        // message. If that message is null, nothing is shown beyond hiding
-                        // progress. If parsing throws, the parsing exception's message is reported
-                        // instead.
+                        // message. If that message is null, the generic error is shown. If parsing
+                        // throws, the parsing exception's message is reported instead.
                         if (e instanceof HttpException) {
                             try {
                                 ErrorHandler.RetrofitError errorMessage = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
                                 if (errorMessage.getMessage() != null) {
                                     getView().onError(errorMessage.getMessage());
+                                } else {
+                                    getView().onError(MyApplication.getInstance().getString(R.string.error_occured));
                                 }
                             } catch (Exception ex) {
                                 getView().onError(ex.getMessage());
@@ -98,6 +100,7 @@ public class HomeActivityPresenter extends BasePresenter<HomeActivityContract.Vi
                 .subscribe(new Observer<SlidesResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         getView().showProgress();
                     }
 
@@ -119,6 +122,8 @@ public class HomeActivityPresenter extends BasePresenter<HomeActivityContract.Vi
                                 ErrorHandler.RetrofitError errorMessage = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
                                 if (errorMessage.getMessage() != null) {
                                     getView().onError(errorMessage.getMessage());
+                                } else {
+                                    getView().onError(MyApplication.getInstance().getString(R.string.error_occured));
                                 }
                             } catch (Exception ex) {
                                 getView().onError(ex.getMessage());

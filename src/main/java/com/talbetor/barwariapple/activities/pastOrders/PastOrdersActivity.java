@@ -141,4 +141,10 @@ public class PastOrdersActivity extends BaseActivity implements PastOrdersActivi
     public void onCartClicked() {
         openCartActivity(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
+    }
 }

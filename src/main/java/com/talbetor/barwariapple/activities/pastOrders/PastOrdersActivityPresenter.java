@@ -31,6 +31,7 @@ public class PastOrdersActivityPresenter extends BasePresenter<PastOrdersActivit
                 .subscribe(new Observer<OrdersByUserIdResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         // Runs on the calling thread before the request is sent.
                         getView().showProgress();
                     }
@@ -52,12 +53,14 @@ public class PastOrdersActivityPresenter extends BasePresenter<PastOrdersActivit
                         getView().hideProgress();
                         if (e instanceof HttpException) {
                             try {
-                                // The server's error-body message is used if present, and nothing
-                                // is shown if it is null. A parsing failure reports that
+                                // The server's error-body message is used if present, and the
+                                // generic error if it is null. A parsing failure reports that
                                 // exception's message.
                                 ErrorHandler.RetrofitError errorMessage = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
                                 if (errorMessage.getMessage() != null) {
                                     getView().onError(errorMessage.getMessage());
+                                } else {
+                                    getView().onError(MyApplication.getInstance().getString(R.string.error_occured));
                                 }
                             } catch (Exception ex) {
                                 getView().onError(ex.getMessage());

@@ -172,7 +172,7 @@ public class PastOrdersDetailActivity extends BaseActivity implements PastOrders
         if (CartList.getInstance().size() != 0) {
             cartSizeTv.setVisibility(View.VISIBLE);
             cartSizeTv.setText(CartList.getInstance().size() + "");
-            recyclerView.setVisibility(View.VISIBLE);
+            if (data != null && data.getCart().size() != 0) recyclerView.setVisibility(View.VISIBLE);
         } else {
             cartSizeTv.setVisibility(View.GONE);
         }

@@ -150,4 +150,10 @@ public class ProductActivity extends BaseActivity implements ProductActivityCont
         super.onStop();
         EventBus.getDefault().unregister(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        productActivityPresenter.detachView();
+    }
 }

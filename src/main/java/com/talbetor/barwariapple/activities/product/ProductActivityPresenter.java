@@ -31,6 +31,7 @@ public class ProductActivityPresenter extends BasePresenter<ProductActivityContr
                 .subscribe(new Observer<ProductsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         // Progress is hidden in both onNext and onError, so either outcome clears
                         // it.
                         getView().showProgress();
@@ -59,6 +60,8 @@ public class ProductActivityPresenter extends BasePresenter<ProductActivityContr
                                 ErrorHandler.RetrofitError msg = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
                                 if (msg.getMessage() != null)
                                     getView().onError(msg.getMessage());
+                                else
+                                    getView().onError(MyApplication.getInstance().getString(R.string.error_occured));
                             } catch (Exception ex) {
                                 getView().onError(ex.getMessage());
                             }

@@ -179,7 +179,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
      */
     @OnClick(R.id.add_to_chart_rl)
     void addToCartClick() {
-        if (data.getStock()) {
+        if (data != null && data.getStock()) {
             // This local shadows the field. Every value on the right comes from this.data.
             ProductsResponse.Data data = new ProductsResponse.Data();
             data.setQuantity(counter);

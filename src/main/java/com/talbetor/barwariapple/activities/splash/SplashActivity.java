@@ -91,4 +91,10 @@ public class SplashActivity extends BaseActivity implements SplashActivityContra
     public void navigateToHome() {
         startActivity(HomeActivity.createIntent());
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
+    }
 }

@@ -59,6 +59,7 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.detachView();
         // Clears the bound view references once the view is gone, so the fragment keeps nothing
         // from the old layout.
         unbinder.unbind();

@@ -53,6 +53,7 @@ public class ForgotPasswordFragmentPresenter extends BasePresenter<ForgotPasswor
                 .subscribe(new Observer<AuthenticateResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         // Progress shows as soon as the subscription starts. Both onNext and
                         // onError hide it.
                         getView().showProgress();
@@ -80,12 +81,14 @@ public class ForgotPasswordFragmentPresenter extends BasePresenter<ForgotPasswor
                         if (e instanceof HttpException) {
                             try {
                                 // For HTTP errors the server's error body is parsed. If it carries
-                                // no message, nothing is shown.
+                                // no message, the generic error is shown.
                                 ErrorHandler.RetrofitError errorResponse = ErrorHandler.getError(retrofit, ((HttpException) e)
                                         .response()
                                         .errorBody());
                                 if (errorResponse.getMessage() != null){
                                     getView().onError(errorResponse.getMessage());
+                                } else {
+                                    getView().onError(MyApplication.getInstance().getString(R.string.error_occured));
                                 }
 
                             } catch (Exception ex) {

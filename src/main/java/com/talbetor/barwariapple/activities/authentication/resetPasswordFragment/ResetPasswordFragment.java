@@ -53,6 +53,7 @@ public class ResetPasswordFragment extends BaseFragment implements ResetPassword
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.detachView();
         unbinder.unbind();
     }
 

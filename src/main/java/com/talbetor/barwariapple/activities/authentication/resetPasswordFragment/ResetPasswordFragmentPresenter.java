@@ -71,6 +71,7 @@ public class ResetPasswordFragmentPresenter extends BasePresenter<ResetPasswordF
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         getView().showProgress();
                     }
 
@@ -83,8 +84,8 @@ public class ResetPasswordFragmentPresenter extends BasePresenter<ResetPasswordF
                     @Override
                     public void onError(Throwable e) {
                         getView().hideProgress();
-                        // HTTP errors show the server's message when there is one and nothing
-                        // otherwise. Other failures show the exception's message.
+                        // HTTP errors show the server's message when there is one and the generic
+                        // error otherwise. Other failures show the exception's message.
                         if (e instanceof HttpException) {
                             try {
                                 ErrorHandler.RetrofitError errorResponse = ErrorHandler.getError(retrofit, ((HttpException) e)
@@ -92,6 +93,8 @@ public class ResetPasswordFragmentPresenter extends BasePresenter<ResetPasswordF
                                         .errorBody());
                                 if (errorResponse.getMessage() != null){
                                     getView().onError(errorResponse.getMessage());
+                                } else {
+                                    getView().onError(MyApplication.getInstance().getString(R.string.error_occured));
                                 }
 
                             } catch (Exception ex) {

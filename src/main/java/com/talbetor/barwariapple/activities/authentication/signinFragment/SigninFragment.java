@@ -178,6 +178,7 @@ public class SigninFragment extends BaseFragment implements SigninFragmentContra
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.detachView();
         unbinder.unbind();
     }
 

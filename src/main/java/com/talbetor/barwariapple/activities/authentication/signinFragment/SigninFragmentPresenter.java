@@ -60,6 +60,7 @@ public class SigninFragmentPresenter extends BasePresenter<SigninFragmentContrac
                 .subscribe(new Observer<AuthenticateResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         getView().showProgress();
                     }
 
@@ -89,6 +90,8 @@ public class SigninFragmentPresenter extends BasePresenter<SigninFragmentContrac
                                     } else {
                                         getView().onError(retrofitError.getMessage());
                                     }
+                                } else {
+                                    getView().onError(MyApplication.getInstance().getString(R.string.error_occured));
                                 }
                             } catch (Exception ex) {
                                 getView().onError(ex.getMessage());

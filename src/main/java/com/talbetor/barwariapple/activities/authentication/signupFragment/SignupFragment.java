@@ -71,6 +71,7 @@ public class SignupFragment extends BaseFragment implements SignupFragmentContra
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.detachView();
         // After unbind every bound view field is null, so no handler may touch them afterwards.
         unbinder.unbind();
     }
@@ -84,7 +85,7 @@ public class SignupFragment extends BaseFragment implements SignupFragmentContra
             presenter.checkValues(fullnameEt.getText().toString().trim(), emailEt.getText().toString().trim(),
                     passwordEt.getText().toString().trim(), passwordRepeatEt.getText().toString().trim());
         } else {
-            presenter.checkValues(bundle.getString("fullName"), bundle.getString("email"),
+            presenter.checkValues(fullnameEt.getText().toString().trim(), bundle.getString("email"),
                     bundle.getString("password"), Integer.parseInt(bundle.getString("type")));
         }
     }

@@ -97,6 +97,7 @@ public class SignupFragmentPresenter extends BasePresenter<SignupFragmentContrac
                 .subscribe(new Observer<AuthenticateResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         // Progress shows on subscribe. Both onNext and onError hide it; onComplete
                         // does nothing.
                         getView().showProgress();
@@ -128,11 +129,13 @@ public class SignupFragmentPresenter extends BasePresenter<SignupFragmentContrac
                             try {
                                 ErrorHandler.RetrofitError errorResponse = ErrorHandler.getError(retrofit,
                                         ((HttpException) e).response().errorBody());
-                                // A server error body with no message shows nothing. If the body
+                                // A server error body with no message shows the generic error. If the body
                                 // cannot be parsed, the parse exception's message is shown
                                 // instead.
                                 if (errorResponse.getMessage() != null) {
                                     getView().onError(errorResponse.getMessage());
+                                } else {
+                                    getView().onError(MyApplication.getInstance().getString(R.string.error_occured));
                                 }
                             } catch (Exception error) {
                                 getView().onError(error.getMessage());
