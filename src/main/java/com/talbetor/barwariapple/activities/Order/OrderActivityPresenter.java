@@ -98,8 +98,6 @@ public class OrderActivityPresenter extends BasePresenter<OrderActivityContract.
                                 ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) throwable).response().errorBody());
                                 if (error.getMessage() != null) {
                                     getView().onError(error.getMessage());
-                                } else {
-                                    getView().onError(MyApplication.getInstance().getString(R.string.error_occured));
                                 }
                             } catch (Exception e) {
                                 getView().onError(e.getMessage());

@@ -57,7 +57,6 @@ public class ContactusActivityPresenter extends BasePresenter<ContactusActivityC
                                 // If that message is null, the generic error is shown.
                                 ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
                                 if (error.getMessage() != null) getView().onError(error.getMessage());
-                                else getView().onError(MyApplication.getInstance().getString(R.string.error_occured));
                             } catch (Exception e1) {
                                 // If parsing the error body throws, the parse exception's message
                                 // is shown instead.

@@ -65,8 +65,6 @@ public class HomeActivityPresenter extends BasePresenter<HomeActivityContract.Vi
                                 ErrorHandler.RetrofitError errorMessage = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
                                 if (errorMessage.getMessage() != null) {
                                     getView().onError(errorMessage.getMessage());
-                                } else {
-                                    getView().onError(MyApplication.getInstance().getString(R.string.error_occured));
                                 }
                             } catch (Exception ex) {
                                 getView().onError(ex.getMessage());
@@ -122,8 +120,6 @@ public class HomeActivityPresenter extends BasePresenter<HomeActivityContract.Vi
                                 ErrorHandler.RetrofitError errorMessage = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
                                 if (errorMessage.getMessage() != null) {
                                     getView().onError(errorMessage.getMessage());
-                                } else {
-                                    getView().onError(MyApplication.getInstance().getString(R.string.error_occured));
                                 }
                             } catch (Exception ex) {
                                 getView().onError(ex.getMessage());

@@ -59,8 +59,6 @@ public class PastOrdersActivityPresenter extends BasePresenter<PastOrdersActivit
                                 ErrorHandler.RetrofitError errorMessage = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
                                 if (errorMessage.getMessage() != null) {
                                     getView().onError(errorMessage.getMessage());
-                                } else {
-                                    getView().onError(MyApplication.getInstance().getString(R.string.error_occured));
                                 }
                             } catch (Exception ex) {
                                 getView().onError(ex.getMessage());

@@ -60,8 +60,6 @@ public class ProductActivityPresenter extends BasePresenter<ProductActivityContr
                                 ErrorHandler.RetrofitError msg = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
                                 if (msg.getMessage() != null)
                                     getView().onError(msg.getMessage());
-                                else
-                                    getView().onError(MyApplication.getInstance().getString(R.string.error_occured));
                             } catch (Exception ex) {
                                 getView().onError(ex.getMessage());
                             }

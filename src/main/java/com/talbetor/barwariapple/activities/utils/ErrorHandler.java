@@ -1,6 +1,8 @@
 package com.talbetor.barwariapple.activities.utils;
 
 import com.google.gson.annotations.SerializedName;
+import com.talbetor.barwariapple.R;
+import com.talbetor.barwariapple.base.MyApplication;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -22,8 +24,11 @@ public class ErrorHandler {
         @SerializedName("message")
         String message;
 
+        /**
+         * The server's message, or the generic error when the body carries none.
+         */
         public String getMessage() {
-            return message;
+            return message != null ? message : MyApplication.getInstance().getString(R.string.error_occured);
         }
     }
 }

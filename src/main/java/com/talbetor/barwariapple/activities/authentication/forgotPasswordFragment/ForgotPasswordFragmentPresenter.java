@@ -87,8 +87,6 @@ public class ForgotPasswordFragmentPresenter extends BasePresenter<ForgotPasswor
                                         .errorBody());
                                 if (errorResponse.getMessage() != null){
                                     getView().onError(errorResponse.getMessage());
-                                } else {
-                                    getView().onError(MyApplication.getInstance().getString(R.string.error_occured));
                                 }
 
                             } catch (Exception ex) {

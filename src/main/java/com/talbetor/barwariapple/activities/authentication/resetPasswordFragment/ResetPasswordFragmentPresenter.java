@@ -93,8 +93,6 @@ public class ResetPasswordFragmentPresenter extends BasePresenter<ResetPasswordF
                                         .errorBody());
                                 if (errorResponse.getMessage() != null){
                                     getView().onError(errorResponse.getMessage());
-                                } else {
-                                    getView().onError(MyApplication.getInstance().getString(R.string.error_occured));
                                 }
 
                             } catch (Exception ex) {

@@ -90,8 +90,6 @@ public class SigninFragmentPresenter extends BasePresenter<SigninFragmentContrac
                                     } else {
                                         getView().onError(retrofitError.getMessage());
                                     }
-                                } else {
-                                    getView().onError(MyApplication.getInstance().getString(R.string.error_occured));
                                 }
                             } catch (Exception ex) {
                                 getView().onError(ex.getMessage());

@@ -134,8 +134,6 @@ public class SignupFragmentPresenter extends BasePresenter<SignupFragmentContrac
                                 // instead.
                                 if (errorResponse.getMessage() != null) {
                                     getView().onError(errorResponse.getMessage());
-                                } else {
-                                    getView().onError(MyApplication.getInstance().getString(R.string.error_occured));
                                 }
                             } catch (Exception error) {
                                 getView().onError(error.getMessage());
