@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -208,20 +207,8 @@ public class AccountJobsTest extends ShopTest {
         start(PastOrdersActivity.class);
         assertTrue(answer().startsWith("Failed to connect to /127.0.0.1:1"));
         CountDownLatch answer = new CountDownLatch(1);
-        HttpServer bare = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        bare.createContext("/", ex -> {
-            try {
-                answer.await();
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            ex.sendResponseHeaders(200, 2);
-            ex.getResponseBody().write("{}".getBytes());
-            ex.close();
-        });
-        bare.start();
+        HttpServer bare = held(answer, new CountDownLatch(1), new CountDownLatch(1));
         try {
-            Constants.BASE_URL = "http://127.0.0.1:" + bare.getAddress().getPort() + "/api/";
             PastOrdersActivity list = start(PastOrdersActivity.class);
             idleFor(100);
             assertTrue(progressShowing());
@@ -252,17 +239,15 @@ public class AccountJobsTest extends ShopTest {
     }
 
     /**
-     * Sends a full form to a server that holds its answer until the screen is destroyed, as the
-     * system may do at any time, then lets the answer ("{}", a success) come back: the screen that
-     * is gone shows nothing more and keeps no progress dialog.
+     * Points the app at a server on loopback that holds each request until release opens, then
+     * answers "{}". asked opens when a request arrives, answered once one has been answered.
      */
-    private static void leftWhileSending() throws Exception {
-        CountDownLatch asked = new CountDownLatch(1), gone = new CountDownLatch(1), answered = new CountDownLatch(1);
+    private static HttpServer held(CountDownLatch release, CountDownLatch asked, CountDownLatch answered) throws Exception {
         HttpServer held = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         held.createContext("/", ex -> {
             try {
                 asked.countDown();
-                gone.await();
+                release.await();
                 ex.sendResponseHeaders(200, 2);
                 ex.getResponseBody().write("{}".getBytes());
                 ex.close();
@@ -273,8 +258,19 @@ public class AccountJobsTest extends ShopTest {
             }
         });
         held.start();
+        Constants.BASE_URL = "http://127.0.0.1:" + held.getAddress().getPort() + "/api/";
+        return held;
+    }
+
+    /**
+     * Sends a full form to a server that holds its answer until the screen is destroyed, as the
+     * system may do at any time, then lets the answer ("{}", a success) come back: the screen that
+     * is gone shows nothing more and keeps no progress dialog.
+     */
+    private static void leftWhileSending() throws Exception {
+        CountDownLatch asked = new CountDownLatch(1), gone = new CountDownLatch(1), answered = new CountDownLatch(1);
+        HttpServer held = held(gone, asked, answered);
         try {
-            Constants.BASE_URL = "http://127.0.0.1:" + held.getAddress().getPort() + "/api/";
             ActivityController<ContactusActivity> contact = Robolectric.buildActivity(ContactusActivity.class).setup();
             ((EditText) contact.get().findViewById(R.id.phone_number_et)).setText("07501234567");
             ((EditText) contact.get().findViewById(R.id.subject_et)).setText("Delivery");
@@ -293,10 +289,6 @@ public class AccountJobsTest extends ShopTest {
         }
         assertFalse(progressShowing());
         assertNull(dialogText());
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static DrawerLayout openDrawer(HomeActivity home) {

@@ -152,6 +152,10 @@ public abstract class ShopTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     protected static String string(int resId) {
         return RuntimeEnvironment.getApplication().getString(resId);
     }

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -59,10 +58,6 @@ public class ShoppingJobsTest extends ShopTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static String total(Activity cart) {
@@ -154,12 +149,12 @@ public class ShoppingJobsTest extends ShopTest {
         assertEquals("Barwari Farms", text(apple, R.id.corp_tv));
         assertEquals("1 L", text(apple, R.id.kg_tv));
         assertEquals(View.GONE, apple.findViewById(R.id.out_of_stock_tv).getVisibility());
-        ProductsAdapter.ViewHolder recycled = (ProductsAdapter.ViewHolder) ((RecyclerView) vinegar.findViewById(R.id.products_recycler_view)).findViewHolderForAdapterPosition(0);
-        loaded(recycled.itemView, R.id.image_view);
+        loaded(apple, R.id.image_view);
         Data bare = new Data();
         bare.stock = true;
+        ProductsAdapter.ViewHolder recycled = (ProductsAdapter.ViewHolder) ((RecyclerView) apple.getParent()).getChildViewHolder(apple);
         new ProductsAdapter(vinegar, new ArrayList<>(Collections.singletonList(bare))).onBindViewHolder(recycled, 0);
-        assertEquals(R.drawable.holder_vinegar, shadowOf(((ImageView) recycled.itemView.findViewById(R.id.image_view)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.holder_vinegar, shadowOf(((ImageView) apple.findViewById(R.id.image_view)).getDrawable()).getCreatedFromResId());
         View grape = row(vinegar, R.id.products_recycler_view, 1);
         assertEquals(View.VISIBLE, grape.findViewById(R.id.out_of_stock_tv).getVisibility());
         grape.performClick();
