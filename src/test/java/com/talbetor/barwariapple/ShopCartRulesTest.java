@@ -61,8 +61,8 @@ public class ShopCartRulesTest extends ShopTest {
         assertEquals(Arrays.asList(oil, honey), cart.getList());
         assertEquals(5, oil.getQuantity());
         assertEquals(3, honey.getQuantity());
-        assertTrue(cart.checkIsInChart(product("p5", 6000, 9)));
-        assertFalse(cart.checkIsInChart(product("p3", 1500, 1)));
+        assertTrue(cart.checkIsInCart(product("p5", 6000, 9)));
+        assertFalse(cart.checkIsInCart(product("p3", 1500, 1)));
         assertEquals(33000, (int) cart.getTotalPrice());
         cart.remove(oil);
         assertSame(honey, cart.getList().get(0));

@@ -38,15 +38,15 @@ public class CartList {
         list.add(newItem);
     }
 
-    public Boolean checkIsInChart(Data item) {
-        boolean isInChart = false;
+    public Boolean checkIsInCart(Data item) {
+        boolean isInCart = false;
         for (int i = 0; i < list.size(); i++) {
             if (item.get_id().equals(list.get(i).get_id())) {
-                isInChart = true;
+                isInCart = true;
                 break;
             }
         }
-        return isInChart;
+        return isInCart;
     }
 
     public void remove(Data deleteItem){

@@ -80,10 +80,10 @@ public class OrderActivity extends BaseActivity implements OrderActivityContract
         priceTv.setText(CartList.getInstance().getTotalPrice() + getString(R.string.iqd));
 
         //On Checked Change
-        radioGroup.setOnCheckedChangeListener((radioGroup, i) -> {
+        radioGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> {
             // Any checked id other than first_rb maps to "toAddress", including second_rb and a
             // cleared group.
-            if (i == R.id.first_rb) {
+            if (checkedId == R.id.first_rb) {
                 type = "fromFactory";
             } else {
                 type = "toAddress";

@@ -127,9 +127,9 @@ public class ContactusActivity extends BaseActivity implements ContactusActivity
      * opened.
      */
     @Override
-    public void successInfoDialog(String s) {
+    public void successInfoDialog(String message) {
         new MaterialDialog.Builder(this)
-                .content(s)
+                .content(message)
                 .positiveText(R.string.ok_cap)
                 .title(R.string.info)
                 .onPositive((dialog, which) -> {
@@ -142,7 +142,7 @@ public class ContactusActivity extends BaseActivity implements ContactusActivity
     void onSendClick() {
         // Sends the phone digits without mask characters. Each field is trimmed, so
         // whitespace-only input counts as empty.
-        presenter.checkIsEMpty(phoneNumberEt.getUnmaskedText().toString().trim(),
+        presenter.checkIsEmpty(phoneNumberEt.getUnmaskedText().toString().trim(),
                 subjectEt.getText().toString().trim(),
                 noteEt.getText().toString().trim());
     }

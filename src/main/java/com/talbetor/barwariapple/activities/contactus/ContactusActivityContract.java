@@ -14,13 +14,13 @@ public interface ContactusActivityContract extends BaseContract {
         /**
          * Checks the three fields in order and sends only if all of them pass.
          */
-        void checkIsEMpty(String phoneNumber, String subject, String note);
+        void checkIsEmpty(String phoneNumber, String subject, String note);
     }
 
     interface View extends BaseContract.View {
 
         void init();
 
-        void successInfoDialog(String s);
+        void successInfoDialog(String message);
     }
 }

@@ -75,7 +75,7 @@ public class ContactusActivityPresenter extends BasePresenter<ContactusActivityC
     }
 
     @Override
-    public void checkIsEMpty(String phoneNumber, String subject, String note) {
+    public void checkIsEmpty(String phoneNumber, String subject, String note) {
         // Checks stop at the first failure, so the user sees one dialog at a time.
         if (TextUtils.isEmpty(phoneNumber)) {
             getView().openInfoDialog("Phone number can not be left empty", MyApplication.getInstance().getString(R.string.check_inputs));

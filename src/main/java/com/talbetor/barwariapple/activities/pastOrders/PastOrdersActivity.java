@@ -47,7 +47,7 @@ public class PastOrdersActivity extends BaseActivity implements PastOrdersActivi
     @BindView(R.id.empty_tv)
     TextView emptyTv;
     @BindView(R.id.cart_ll)
-    LinearLayout cartRl;
+    LinearLayout cartLl;
     PastOrdersActivityPresenter presenter;
     CacheHelper cacheHelper;
 
@@ -62,7 +62,7 @@ public class PastOrdersActivity extends BaseActivity implements PastOrdersActivi
         presenter.attachView(this);
         cacheHelper=new CacheHelper(this);
         // Precondition: a user is cached. The orders request uses that stored user's id.
-        presenter.ordersByuserId(cacheHelper.getUser().getData().getId());
+        presenter.ordersByUserId(cacheHelper.getUser().getData().getId());
         fixBackIcon(backIv);
     }
 

@@ -19,6 +19,6 @@ public interface PastOrdersActivityContract extends BaseContract {
         /**
          * userId is the cached user's id and is passed unchanged to the orders request.
          */
-        void ordersByuserId(String userId);
+        void ordersByUserId(String userId);
     }
 }

@@ -20,7 +20,7 @@ import retrofit2.HttpException;
 public class PastOrdersActivityPresenter extends BasePresenter<PastOrdersActivityContract.View> implements PastOrdersActivityContract.Presenter {
 
     @Override
-    public void ordersByuserId(String userId) {
+    public void ordersByUserId(String userId) {
 
         // The request runs on io and results arrive on the main thread. Disposal also happens on
         // io.

@@ -52,9 +52,9 @@ public class PastOrdersActivity_ViewBinding implements Unbinder {
     target.cartIv = Utils.findRequiredViewAsType(source, R.id.cart_iv, "field 'cartIv'", ImageView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.emptyTv = Utils.findRequiredViewAsType(source, R.id.empty_tv, "field 'emptyTv'", TextView.class);
-    // The field cartRl is bound to cart_ll, and the view there must be a LinearLayout.
-    view = Utils.findRequiredView(source, R.id.cart_ll, "field 'cartRl' and method 'onCartClicked'");
-    target.cartRl = Utils.castView(view, R.id.cart_ll, "field 'cartRl'", LinearLayout.class);
+    // The field cartLl is bound to cart_ll, and the view there must be a LinearLayout.
+    view = Utils.findRequiredView(source, R.id.cart_ll, "field 'cartLl' and method 'onCartClicked'");
+    target.cartLl = Utils.castView(view, R.id.cart_ll, "field 'cartLl'", LinearLayout.class);
     view2131230787 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class PastOrdersActivity_ViewBinding implements Unbinder {
     target.cartIv = null;
     target.recyclerView = null;
     target.emptyTv = null;
-    target.cartRl = null;
+    target.cartLl = null;
 
     // Clearing the listeners removes their references to the activity.
     view2131230766.setOnClickListener(null);

@@ -72,7 +72,7 @@ public class ProductActivity extends BaseActivity implements ProductActivityCont
             categoryId = getIntent().getStringExtra("categoryId") ;
             title = getIntent().getStringExtra("title") ;
             titleTv.setText(title);
-            // The result arrives through setCategoriesAdapter or an error callback, on the main
+            // The result arrives through setProductsAdapter or an error callback, on the main
             // thread.
             productActivityPresenter.productByCategory(categoryId);
         }
@@ -90,7 +90,7 @@ public class ProductActivity extends BaseActivity implements ProductActivityCont
     }
 
     @Override
-    public void setCategoriesAdapter(ArrayList<ProductsResponse.Data> data) {
+    public void setProductsAdapter(ArrayList<ProductsResponse.Data> data) {
 
         // An empty list shows the empty text. A non-empty one replaces any previous adapter.
         if (data.size() != 0) {

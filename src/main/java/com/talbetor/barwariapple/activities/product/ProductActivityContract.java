@@ -15,7 +15,7 @@ public interface ProductActivityContract extends BaseContract
 
         void init();
 
-        void setCategoriesAdapter(ArrayList<ProductsResponse.Data> data);
+        void setProductsAdapter(ArrayList<ProductsResponse.Data> data);
 
     }
 

@@ -43,7 +43,7 @@ public class ProductActivityPresenter extends BasePresenter<ProductActivityContr
                         // Null data means the response carried no list, and a generic error dialog
                         // is shown. An empty list goes on to the view's empty state.
                         if(value.getData()!= null){
-                            getView().setCategoriesAdapter(value.getData());
+                            getView().setProductsAdapter(value.getData());
                         }
                         else{
                             getView().openInfoDialog(MyApplication.getInstance().getString(R.string.error_occured), MyApplication.getInstance().getString(R.string.error));

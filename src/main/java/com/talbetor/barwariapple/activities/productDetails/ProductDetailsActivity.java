@@ -201,7 +201,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
 
             // An item already in the cart needs confirmation through the dialog. Otherwise it is
             // added at once.
-            if (CartList.getInstance().checkIsInChart(data))
+            if (CartList.getInstance().checkIsInCart(data))
                 openAddToDialog(data);
             else {
                 CartList.getInstance().add(data);

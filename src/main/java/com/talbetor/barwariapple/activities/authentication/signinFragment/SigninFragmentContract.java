@@ -41,6 +41,6 @@ public interface SigninFragmentContract extends BaseContract {
 
         void handleFacebookClick();
 
-        void authenticateRequest(AuthenticateRequest authenticateRequest, String name, String s);
+        void authenticateRequest(AuthenticateRequest authenticateRequest, String name, String type);
     }
 }

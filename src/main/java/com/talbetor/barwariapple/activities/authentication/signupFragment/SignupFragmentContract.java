@@ -20,10 +20,10 @@ public interface SignupFragmentContract extends BaseContract {
      */
     interface Presenter<V extends View> {
 
-        void checkValues(String fullname, String email, String password, String password1);
+        void checkValues(String fullname, String email, String password, String passwordRepeat);
 
         void register(RegisterRequest registerRequest);
 
-        void checkValues(String name, String email, String password, Integer integer);
+        void checkValues(String name, String email, String password, Integer type);
     }
 }

@@ -33,7 +33,7 @@ public class SignupFragmentPresenter extends BasePresenter<SignupFragmentContrac
      * an empty email and an empty name, only the email message shows.
      */
     @Override
-    public void checkValues(String fullname, String email, String password, String password1) {
+    public void checkValues(String fullname, String email, String password, String passwordRepeat) {
         if (TextUtils.isEmpty(email)) {
             getView().openInfoDialog(MyApplication.getInstance().getString(R.string.email_cant_empty),
                     MyApplication.getInstance().getString(R.string.check_inputs));
@@ -66,7 +66,7 @@ public class SignupFragmentPresenter extends BasePresenter<SignupFragmentContrac
             return;
         }
 
-        if (TextUtils.isEmpty(password1)) {
+        if (TextUtils.isEmpty(passwordRepeat)) {
             getView().openInfoDialog(MyApplication.getInstance().getString(R.string.password_repeat_cant_empty),
                     MyApplication.getInstance().getString(R.string.check_inputs));
             return;
@@ -74,7 +74,7 @@ public class SignupFragmentPresenter extends BasePresenter<SignupFragmentContrac
 
 
         // This runs only after both values proved non-empty, so neither is null here.
-        if (!password.equals(password1)) {
+        if (!password.equals(passwordRepeat)) {
             getView().openInfoDialog(MyApplication.getInstance().getString(R.string.passwords_not_same),
                     MyApplication.getInstance().getString(R.string.check_inputs));
             return;
