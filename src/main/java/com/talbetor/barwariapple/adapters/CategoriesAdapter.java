@@ -51,7 +51,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.categoryNameTv.setText(data.get(position).getName());
         // The size is turned into text because setText with an int would be read as a resource id.
-        holder.numberTv.setText("" + (data.get(position).getSize()));
+        holder.numberTv.setText("" + data.get(position).getSize());
         // An empty image name falls back to the placeholder, and every bind sets one or the other.
         if (TextUtils.isEmpty(data.get(position).getImage())) {
             holder.imageView.setImageResource(R.drawable.holder_vinegar);

@@ -134,9 +134,7 @@ public class PastOrdersAdapter extends RecyclerView.Adapter<PastOrdersAdapter.Vi
         public void onClick(View v) {
             // The context must be a PastOrdersActivity or the cast throws. The order goes in the
             // "data" extra and its info in the "info" extra.
-            OrdersByUserIdResponse.Data data1 = data.get(getAdapterPosition());
-
-            ((PastOrdersActivity) context).startActivity(new Intent(context, PastOrdersDetailActivity.class).putExtra("data", data1)
+            ((PastOrdersActivity) context).startActivity(new Intent(context, PastOrdersDetailActivity.class).putExtra("data", data.get(getAdapterPosition()))
                     .putExtra("info", data.get(getAdapterPosition()).getInfo()));
         }
     }

@@ -21,7 +21,6 @@ import com.talbetor.barwariapple.activities.productDetails.ProductDetailsActivit
 import com.talbetor.barwariapple.models.responses.ProductsResponse;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -108,7 +107,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ViewHo
 
         @Override
         public void onClick(View v) {
-            ((ProductActivity) context).startActivity(new Intent(context, ProductDetailsActivity.class).putExtra("data", (Serializable) data.get(getAdapterPosition())));
+            ((ProductActivity) context).startActivity(new Intent(context, ProductDetailsActivity.class).putExtra("data", data.get(getAdapterPosition())));
         }
     }
 }

@@ -25,10 +25,10 @@ import retrofit2.HttpException;
 /**
  * Validates the order form and posts the order. All feedback goes through the attached view.
  */
-public class OrderActivityPresenter extends BasePresenter<OrderActivityContract.View> implements OrderActivityContract.Presenter {
+public class OrderActivityPresenter extends BasePresenter<OrderActivityContract.View> implements OrderActivityContract.Presenter<OrderActivityContract.View> {
 
     @Override
-    public void checkIsEmpty(String phoneNumber, String city, String district, String address, String orderNote, ArrayList data, String type, Context context) {
+    public void checkIsEmpty(String phoneNumber, String city, String district, String address, String orderNote, ArrayList<ProductsResponse.Data> data, String type, Context context) {
         // The order is phone, city, district, address. The note is optional and never blocks
         // sending.
         if (TextUtils.isEmpty(phoneNumber)) {
@@ -51,7 +51,7 @@ public class OrderActivityPresenter extends BasePresenter<OrderActivityContract.
             ArrayList<OrdersRequest.Cart> carts = new ArrayList<>();
             // One cart line per product, and each carries the same order note.
             for (int i = 0; i < data.size(); i++) {
-                OrdersRequest.Cart cart = new OrdersRequest.Cart(Integer.valueOf(((ProductsResponse.Data) data.get(i)).getQuantity()), ((ProductsResponse.Data) data.get(i)).get_id(), tempOrderNote);
+                OrdersRequest.Cart cart = new OrdersRequest.Cart(data.get(i).getQuantity(), data.get(i).get_id(), tempOrderNote);
                 carts.add(cart);
             }
             // The request uses the user id from the cached user, not anything typed into the form.

@@ -86,7 +86,7 @@ public class ContactusActivity extends BaseActivity implements ContactusActivity
      */
     @Override
     public void init() {
-        if (!(CartList.getInstance().size() == 0)) {
+        if (CartList.getInstance().size() != 0) {
             cartSizeTv.setVisibility(View.VISIBLE);
             cartSizeTv.setText("" + CartList.getInstance().size());
         } else {

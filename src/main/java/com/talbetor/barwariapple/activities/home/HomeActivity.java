@@ -173,7 +173,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityContract.V
     @Override
     public void setBannerAdapter(ArrayList<SlidesResponse.Data> data) {
         // An empty list leaves the banner list without an adapter or layout manager.
-        if (!(data.size() == 0)) {
+        if (data.size() != 0) {
             // The indicator and snap helper attach before the adapter is set. The horizontal
             // layout makes one banner snap into place at a time.
             indicator.attachToRecyclerView(bannerRecyclerView);
@@ -186,7 +186,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityContract.V
     @Override
     public void setCategoriesAdapter(ArrayList<CategoriesResponse.Data> data) {
         // An empty list leaves the categories list unset.
-        if (!(data.size() == 0)) {
+        if (data.size() != 0) {
             categoriesRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             categoriesRecyclerView.setAdapter(new CategoriesAdapter(this, data));
         }
@@ -265,7 +265,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityContract.V
     @Override
     public void init() {
         // Shows the cart count, or hides the badge when the cart is empty.
-        if (!(CartList.getInstance().size() == 0)) {
+        if (CartList.getInstance().size() != 0) {
             cartSizeTv.setVisibility(View.VISIBLE);
             cartSizeTv.setText("" + CartList.getInstance().size());
         } else {

@@ -183,21 +183,21 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
             // This local shadows the field. Every value on the right comes from this.data.
             ProductsResponse.Data data = new ProductsResponse.Data();
             data.setQuantity(counter);
-            data._id = (this.data.get_id());
-            data.title = (this.data.getTitle());
-            data.price = (this.data.getPrice());
-            data.unit = (this.data.getUnit());
-            data.image = (this.data.getImage());
-            data.seller = (this.data.getSeller());
-            data.region = (this.data.getRegion());
-            data.category = (this.data.getCategory());
-            data.description = (this.data.getDescription());
-            data.deletedAt = (this.data.getDeletedAt());
-            data.createdAt = (this.data.getCreatedAt());
-            data.status = (this.data.getStatus());
-            data.stock = (this.data.getStock());
-            data.piece = (this.data.getPiece());
-            data.currency = (this.data.getCurrency());
+            data._id = this.data.get_id();
+            data.title = this.data.getTitle();
+            data.price = this.data.getPrice();
+            data.unit = this.data.getUnit();
+            data.image = this.data.getImage();
+            data.seller = this.data.getSeller();
+            data.region = this.data.getRegion();
+            data.category = this.data.getCategory();
+            data.description = this.data.getDescription();
+            data.deletedAt = this.data.getDeletedAt();
+            data.createdAt = this.data.getCreatedAt();
+            data.status = this.data.getStatus();
+            data.stock = this.data.getStock();
+            data.piece = this.data.getPiece();
+            data.currency = this.data.getCurrency();
 
             // An item already in the cart needs confirmation through the dialog. Otherwise it is
             // added at once.
